@@ -168,8 +168,7 @@ public class FountainFirework extends Firework
 
     public static void main(String[] args)
     {
-        // The FS prefix does not match the FF pattern, so validate fails and nothing is displayed.
-        String line = "FS007600\tBouncing Betty\t1.2\tYELLOW\t20.0\t[YELLOW|CYAN]";
+        String line = "FF007600\tBouncing Betty\t1.2\tYELLOW\t20.0\t[YELLOW|CYAN]";
 
         if(FountainFirework.validate(line))
         {
