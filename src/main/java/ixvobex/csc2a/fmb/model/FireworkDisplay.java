@@ -27,8 +27,8 @@ public class FireworkDisplay implements IDisplayable
 
         fireworkDisplayPattern = Pattern.compile(
                 "FD\\d{4}" +                           // Example: FD0000 -> FD9999
-                "\\t\\[([A-Za-z]+(\\s)?)+\\]" +
-                "\\t\"([A-Za-z]+( )?)+\""
+                "\\t\\[([A-Za-z]++(\\s)?)+\\]" +
+                "\\t\"([A-Za-z]++( )?)+\""
         );
     }
 

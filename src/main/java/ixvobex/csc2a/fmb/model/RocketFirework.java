@@ -118,7 +118,7 @@ public class RocketFirework extends Firework {
 
 	@Override
 	public void display() {
-		System.out.printf(toString());
+		System.out.print(toString());
 	}
 
 	public E_COLOUR getBlackPowderColour() {

@@ -50,8 +50,8 @@ public class FountainParticleSystem {
 
 	public boolean isFinished() {
 		if(fireworks.size() > 0) {
-			return true;
+			return false;
 		}
-		return false;
+		return true;
 	}
 }

@@ -84,8 +84,10 @@ public class Particle {
 		this.lifespan = 255;
 		this.acc.x = 0;
 		this.acc.y = 0;
-		this.vel.x = (this.firework) ? 0 : Math.cos(Math.random() * 2 * Math.PI) * (Math.random() * 8 + 2);
-		this.vel.y = (this.firework) ? Math.random() * -4 - 8 : Math.sin(Math.random() * 2 * Math.PI) * (Math.random() * 8 + 2);
+		double angle = Math.random() * 2 * Math.PI;
+		double speed = Math.random() * 8 + 2;
+		this.vel.x = (this.firework) ? 0 : Math.cos(angle) * speed;
+		this.vel.y = (this.firework) ? Math.random() * -4 - 8 : Math.sin(angle) * speed;
 	}
 
 	public Vector getPos() {

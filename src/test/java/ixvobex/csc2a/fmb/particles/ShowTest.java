@@ -51,7 +51,9 @@ class ShowTest {
 	@Test
 	void fountainDrawsOnlyWithinItsFuseLength() {
 		FountainParticleSystem system = new FountainParticleSystem();
+		assertTrue(system.isFinished());
 		system.addFirework(390, 480, FountainFirework.processLine("FF000001\tGolden Rain\t2.0\tYELLOW\t0.5\t[YELLOW|GREEN]"));
+		assertFalse(system.isFinished());
 		GraphicsContext gc = new Canvas(500, 500).getGraphicsContext2D();
 
 		for (double time = 5.0; time <= 8.0; time += 0.5) {
