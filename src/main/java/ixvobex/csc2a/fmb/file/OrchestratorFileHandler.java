@@ -65,7 +65,6 @@ public class OrchestratorFileHandler
             e.printStackTrace();
         }
 
-        DisplayBundle bundle = new DisplayBundle(display, fireworkEntities);
-        return bundle;
+        return new DisplayBundle(display, fireworkEntities);
     }
 }

@@ -86,13 +86,12 @@ public class FountainFirework extends Firework
     @Override
     public String toString()
     {
-        String baseString = super.toString();
         // With zero transition colours the interval is a double division by zero, which prints
         // Infinity or NaN rather than throwing.
         String tempString = String.format(
                 "%s\n" +
                         "*** Transitions Colours every %s seconds for a duration of %s seconds\n[",
-                baseString, fountainDuration/transitionColours.length, fountainDuration
+                super.toString(), fountainDuration/transitionColours.length, fountainDuration
         );
 
         for(int i = 0; i < transitionColours.length; i++)
