@@ -65,11 +65,11 @@ public class EntityVisitor implements AbstractVisitor {
             // is at y 480, whatever its stored y position.
             int yLocation = SIZE - CELL_SIZE;
             //lets check if we have a fountain or rocket firework
-            if (firework instanceof FountainFirework fountainFirework) {
+            if (firework instanceof FountainFirework) {
                 //we have a fountain firework
                 //let draw a nice round round object
                 gc.fillOval(xLocation, yLocation, CELL_SIZE, CELL_SIZE);
-            } else if (firework instanceof RocketFirework rocketFirework) {
+            } else if (firework instanceof RocketFirework) {
                 //we have a rocket
                 //lets save our previous graphics context, so we don't mess it up
                 gc.save();
